@@ -60,7 +60,7 @@ public class PosDevice extends BcmDrvSv {
 	    return doJustCmd(0,cmd, in_buff, out_buff);
 	}
 	public  int sysHandShake(byte []versionByte) {
-		return doDownCmd(2, mCmdMinBuff, versionByte);
+		return doSysCmd(2, mCmdMinBuff, versionByte);
 	}
     public  String sysHello(String inStr) {
 		// The reply buffer has as many bytes as inStr has chars. A reply is only read up to that
@@ -560,7 +560,7 @@ public class PosDevice extends BcmDrvSv {
 	} 
 
 	public  int downGetState(byte outBUff[]) {
-		return doPrinterCmd(1006, mCmdMinBuff, outBUff); 
+		return doDownCmd(1006, mCmdMinBuff, outBUff); 
 	}
 
 	//-------------devId : 6------------
@@ -1136,7 +1136,7 @@ public class PosDevice extends BcmDrvSv {
 	
     public int pedHsmSave(byte[] indexStr, byte[] nameStr, byte[] paswdStr,int objectType, 
     		byte[] objectData, int dataType) {
-    	byte []thisByte = new byte[32 + 32 + 32 + (4 + objectData.length)+ 4];
+    	byte []thisByte = new byte[32 + 32 + 32 + 4 + (4 + objectData.length)+ 4];
 		int cp = 0;
 		
 		// Each string occupies a fixed 32-byte slot followed by a zero terminator. A string
@@ -1167,7 +1167,7 @@ public class PosDevice extends BcmDrvSv {
 	}
     
     public int pedHsmDelete(byte[] indexStr, byte[] nameStr, byte[] paswdStr,int objectType, byte[] pin) {
-    	byte []thisByte = new byte[32 + 32 + 32 + (4 + pin.length)];
+    	byte []thisByte = new byte[32 + 32 + 32 + 4 + (4 + pin.length)];
 		int cp = 0;
 		
 		System.arraycopy(indexStr, 0, thisByte, cp, indexStr.length);
@@ -1280,7 +1280,7 @@ public class PosDevice extends BcmDrvSv {
   	    return doJustCmd(7,cmd, in_buff, out_buff);
   	}
     public  int guomiCrash() { 
-  		return doGuomiCmd(1407, mCmdMinBuff, mRspMinBuff);
+  		return doMiscCmd(1407, mCmdMinBuff, mRspMinBuff);
   	}
 
 	//-------------devId : 8------------
@@ -1311,7 +1311,7 @@ public class PosDevice extends BcmDrvSv {
 	} 
 	
 	public  int psamClose() {  
-		return doIcCardCmd(1604, mCmdMinBuff, mRspMinBuff);
+		return doPsamCmd(1604, mCmdMinBuff, mRspMinBuff);
 	}
 	
 	public  int psamCheck(int timeoutMs)  {
@@ -1331,7 +1331,7 @@ public class PosDevice extends BcmDrvSv {
 		byte []this_vccMode = new byte[2];
 		this_vccMode[0] = vccMode;
 		this_vccMode[1] = emvMode ? (byte)1 : (byte)0;
-		return doIcCardCmd(1606, this_vccMode, atr);
+		return doPsamCmd(1606, this_vccMode, atr);
 	}
 
 	public  int psamApdu(byte[] apduSend, byte[] apduResp) {		
