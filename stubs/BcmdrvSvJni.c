@@ -55,13 +55,22 @@ static struct listener *find_listener(jint hashcode)
 	return NULL;
 }
 
+static void copy_into(JNIEnv *env, jbyteArray src, jbyteArray dst, jint count)
+{
+	jbyte *bytes;
+
+	if (count <= 0)
+		return;
+	bytes = (*env)->GetByteArrayElements(env, src, NULL);
+	(*env)->SetByteArrayRegion(env, dst, 0, count, bytes);
+	(*env)->ReleaseByteArrayElements(env, src, bytes, JNI_ABORT);
+}
+
 static jbyteArray copy_bytes(JNIEnv *env, jbyteArray src, jint count)
 {
 	jbyteArray dst = (*env)->NewByteArray(env, count);
-	jbyte *bytes = (*env)->GetByteArrayElements(env, src, NULL);
 
-	(*env)->SetByteArrayRegion(env, dst, 0, count, bytes);
-	(*env)->ReleaseByteArrayElements(env, src, bytes, JNI_ABORT);
+	copy_into(env, src, dst, count);
 	return dst;
 }
 
@@ -167,12 +176,7 @@ JNIEXPORT jint JNICALL Java_com_just_api_BcmDrvSv_nativeDoJustCmd(JNIEnv *env, j
 		return ERR_BROKEN_PIPE;
 	if (!owns(deviceId, cmd))
 		return ERR_INVALID;
-	if (n > 0) {
-		jbyte *bytes = (*env)->GetByteArrayElements(env, in_buff, NULL);
-
-		(*env)->SetByteArrayRegion(env, out_buff, 0, n, bytes);
-		(*env)->ReleaseByteArrayElements(env, in_buff, bytes, JNI_ABORT);
-	}
+	copy_into(env, in_buff, out_buff, n);
 	if (deviceId == DEV_ID_FACK && cmd >= CMD_FACK_GET_PIN_UNSOLI
 			&& cmd <= CMD_FACK_PED_GET_STATE_UNSOLI) {
 		for (l = listeners; l != NULL; l = l->next)
@@ -209,11 +213,6 @@ JNIEXPORT jint JNICALL Java_com_just_api_BcmDrvSv_nativePullData(JNIEnv *env, jo
 		n = count;
 	if (n > length_of(env, data))
 		n = length_of(env, data);
-	if (n > 0) {
-		jbyte *bytes = (*env)->GetByteArrayElements(env, l->data, NULL);
-
-		(*env)->SetByteArrayRegion(env, data, 0, n, bytes);
-		(*env)->ReleaseByteArrayElements(env, l->data, bytes, JNI_ABORT);
-	}
+	copy_into(env, l->data, data, n);
 	return n;
 }
