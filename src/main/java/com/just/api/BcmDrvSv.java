@@ -103,21 +103,21 @@ public class BcmDrvSv {
 	/* ------------------------ Methods call to Native ------------------------ */
 	
 	protected int DeviceOpen(int reserve) {
-		nativeRequestAction(deviceId, com.just.api.Device.ACT_OPEN_ID, mDeviceHashcode, reserve);
+		int ret = nativeRequestAction(deviceId, com.just.api.Device.ACT_OPEN_ID, mDeviceHashcode, reserve);
 		// A weak reference keeps the native side from holding this object alive;
 		// postEventFromNative drops events once it is collected.
 		nativeRegisterListener(new WeakReference<BcmDrvSv>(this), deviceId,
 				mDeviceHashcode);
-		return 0;
+		return ret;
 	}
 
 	protected int DeviceClose(int reserve) {
-		nativeRequestAction(deviceId, com.just.api.Device.ACT_CLOSE_ID, mDeviceHashcode, reserve);
+		int ret = nativeRequestAction(deviceId, com.just.api.Device.ACT_CLOSE_ID, mDeviceHashcode, reserve);
 		nativeUnregisterListener(mDeviceHashcode);
 		// With no handler, later native events are dropped, and callbackInit may create a new
 		// handler.
 		mEventHandler = null;
-		return 0;
+		return ret;
 	}
 
 	protected int PushData(byte[] Values, int count) {
@@ -290,7 +290,7 @@ public class BcmDrvSv {
 				Log.e(TAG, "Error " + msg.arg1);
 				return;
 			case com.just.api.BcmDrvSv.MSG_FACK_CMD: 
-				postEventFromNative(null, 0, 0, 0, null);
+				postEventFromNative(new WeakReference<BcmDrvSv>(mBcmDrvSv), 0, 0, 0, null);
                 break;
 			default:
 				Log.e(TAG, "handleMessage  Unknown message type " + msg.what);

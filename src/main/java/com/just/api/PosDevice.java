@@ -17,16 +17,14 @@ public class PosDevice extends BcmDrvSv {
 	
 	@Override
 	public int DeviceOpen(int reserve) {
-		// The base open's return value is dropped, so this method always reports 0.
-		super.DeviceOpen(reserve);
-		return 0;
+		// The bridge's result for the open, negative when it refuses the device.
+		return super.DeviceOpen(reserve);
 	}
 
 	@Override
 	public int DeviceClose(int reserve) {
-		// The base close's return value is dropped, so this method always reports 0.
-		super.DeviceClose(reserve);
-		return 0;
+		// The bridge's result for the close, negative when it refuses the device.
+		return super.DeviceClose(reserve);
 	}
 
     @Override

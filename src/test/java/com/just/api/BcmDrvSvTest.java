@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,6 +45,11 @@ public class BcmDrvSvTest {
 		assertEquals(2, states.size());
 		assertArrayEquals(new int[] {Device.DEV_ID_PRINTER, Device.ACT_OPEN_ID}, states.get(0));
 		assertArrayEquals(new int[] {Device.DEV_ID_PRINTER, Device.ACT_CLOSE_ID}, states.get(1));
+
+		// The bridge refuses an id outside 0 to 10, and open and close report its code.
+		PosDevice bad = new PosDevice(Device.DEV_ID_MIN);
+		assertEquals(-22, bad.DeviceOpen(0));
+		assertEquals(-22, bad.DeviceClose(0));
 	}
 
 	@Test
@@ -89,7 +96,7 @@ public class BcmDrvSvTest {
 	}
 
 	@Test
-	public void unsolicitedFackCommandReachesOnJustUevent() {
+	public void unsolicitedFackCommandReachesOnJustUevent() throws Exception {
 		PosDevice dev = new PosDevice(Device.DEV_ID_FACK);
 		List<Object[]> events = new ArrayList<>();
 		dev.setOnJustUeventListener((code, value, buf) -> events.add(new Object[] {code, value, buf}));
@@ -103,6 +110,14 @@ public class BcmDrvSvTest {
 		assertEquals(PosDevice.POS_CMD_FACK_GET_PIN_UNSOLI, events.get(0)[0]);
 		assertEquals(3, events.get(0)[1]);
 		assertArrayEquals(pin, (byte[]) events.get(0)[2]);
+
+		// A fack command message is handled on the looper without reaching the listener.
+		Method post = BcmDrvSv.class.getDeclaredMethod("postEventFromNative",
+				Object.class, int.class, int.class, int.class, Object.class);
+		post.setAccessible(true);
+		post.invoke(null, new WeakReference<BcmDrvSv>(dev), BcmDrvSv.MSG_FACK_CMD, 0, 0, null);
+		idle();
+		assertEquals(1, events.size());
 	}
 
 	@Test
