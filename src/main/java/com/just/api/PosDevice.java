@@ -58,14 +58,14 @@ public class PosDevice extends BcmDrvSv {
 	    return doJustCmd(0,cmd, in_buff, out_buff);
 	}
 	public  int sysHandShake(byte []versionByte) {
-		return doSysCmd(2, mCmdMinBuff, versionByte);
+		return doSysCmd(POS_CMD_SYS_HANDSHAKE, mCmdMinBuff, versionByte);
 	}
     public  String sysHello(String inStr) {
 		// The reply buffer has as many bytes as inStr has chars. A reply is only read up to that
 		// length, and non-ASCII input can encode to more bytes than the buffer holds.
 		byte[] rspStr = new byte[(inStr.length())];
 		
-		int reval = doSysCmd(1,inStr.getBytes(), rspStr);
+		int reval = doSysCmd(POS_CMD_SYS_HELLOWORLD,inStr.getBytes(), rspStr);
 		// On a negative result the method returns null, so callers must check for it.
 		if(reval < 0) {
 			return null;
@@ -76,14 +76,14 @@ public class PosDevice extends BcmDrvSv {
 	}
 	
 	public  int sysOpen() {
-		return doSysCmd(3, mCmdMinBuff, mRspMinBuff);
+		return doSysCmd(POS_CMD_SYS_OPEN, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int sysClose() { 
-	    return doSysCmd(4, mCmdMinBuff, mRspMinBuff);
+	    return doSysCmd(POS_CMD_SYS_CLOSE, mCmdMinBuff, mRspMinBuff);
 	} 
 	public  int sysReboot() { 
-	    return doSysCmd(5, mCmdMinBuff, mRspMinBuff);
+	    return doSysCmd(POS_CMD_SYS_REBOOT, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int sysBeep(int frequncy, int timeMs) {	
@@ -96,15 +96,15 @@ public class PosDevice extends BcmDrvSv {
 		cp += 4;
 		UtilFun.int32ToBytes(thisByte, cp, timeMs); 	
 		
-	    return doSysCmd(6, thisByte, mRspMinBuff);
+	    return doSysCmd(POS_CMD_SYS_BEEP, thisByte, mRspMinBuff);
 	}
 	
 	public  int sysSetTime(byte[] timeBytes) {
-		return doSysCmd(7, timeBytes, mRspMinBuff);				
+		return doSysCmd(POS_CMD_SYS_SET_TIME, timeBytes, mRspMinBuff);				
 	}
 
 	public  int sysGetTime(byte[] outTimeBytes) {
-		return doSysCmd(8, mCmdMinBuff, outTimeBytes);		
+		return doSysCmd(POS_CMD_SYS_GET_TIME, mCmdMinBuff, outTimeBytes);		
 	}
 
 	public  int sysLedCtrl(int ledName, int ledMode) {
@@ -116,27 +116,27 @@ public class PosDevice extends BcmDrvSv {
 		cp += 4;
 		UtilFun.int32ToBytes(thisByte, cp, ledMode); 	
 			
-	    return doSysCmd(9, thisByte, mRspMinBuff);
+	    return doSysCmd(POS_CMD_SYS_LED_CONTROL, thisByte, mRspMinBuff);
 	}
 
 	public  int sysGetSn(byte[] outSn) { 
-		return doSysCmd(10, mCmdMinBuff, outSn);
+		return doSysCmd(POS_CMD_SYS_GET_SN, mCmdMinBuff, outSn);
 	}
 
 	public  int sysSetSn(byte[] Sn) { 
-		return doSysCmd(11, Sn, mRspMinBuff);
+		return doSysCmd(POS_CMD_SYS_SET_SN, Sn, mRspMinBuff);
 	}
 
 	public  int sysGetConfig(byte outConfig[]) {
-		return doSysCmd(12, mCmdMinBuff, outConfig);
+		return doSysCmd(POS_CMD_SYS_GET_CONFIG, mCmdMinBuff, outConfig);
 	}
 
 	public  int sysSpLogOpen() { 
-		return doSysCmd(13, mCmdMinBuff, mRspMinBuff);
+		return doSysCmd(POS_CMD_SYS_SP_LOG_OPEN, mCmdMinBuff, mRspMinBuff);
 	}
 	
 	public  int sysSpLogClose() { 
-		return doSysCmd(14, mCmdMinBuff, mRspMinBuff);
+		return doSysCmd(POS_CMD_SYS_SP_LOG_CLOSE, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int monitorExeRootCmd(byte[] cmdStr) {
@@ -158,7 +158,7 @@ public class PosDevice extends BcmDrvSv {
 		// (POS_CMD_ICCARD_HELLOWORLD).
 		byte[] rspStr = new byte[(inStr.length())];
 		
-		int reval = doIcCardCmd(201, inStr.getBytes(), rspStr);
+		int reval = doIcCardCmd(POS_CMD_ICCARD_HELLOWORLD, inStr.getBytes(), rspStr);
 		if(reval < 0) {
 			return null;
 		}
@@ -166,7 +166,7 @@ public class PosDevice extends BcmDrvSv {
 	}
 
 	public  int icCardHandShake() {
-		return doIcCardCmd(202, mCmdMinBuff, mRspMinBuff);
+		return doIcCardCmd(POS_CMD_ICCARD_HANDSHAKE, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int icCardOpen(byte slot, boolean emvMode) {
@@ -174,18 +174,18 @@ public class PosDevice extends BcmDrvSv {
 		byte []b = new byte[2];
 		b[0] = slot;
 		b[1] = emvMode ? (byte)1 : (byte)0;
-		return doIcCardCmd(203, b, mRspMinBuff);
+		return doIcCardCmd(POS_CMD_ICCARD_OPEN, b, mRspMinBuff);
 	} 
 	
 	public  int icCardClose() {  
-		return doIcCardCmd(204, mCmdMinBuff, mRspMinBuff);
+		return doIcCardCmd(POS_CMD_ICCARD_CLOSE, mCmdMinBuff, mRspMinBuff);
 	}
 	
 	public  int icCardCheck(int timeoutMs) {
 		// This overwrites the first 4 bytes of the shared mCmdMinBuff, and they keep that timeout
 		// afterwards.
 		UtilFun.int32ToBytes(mCmdMinBuff, 0, timeoutMs);
-		return doIcCardCmd(205, mCmdMinBuff, mRspMinBuff);
+		return doIcCardCmd(POS_CMD_ICCARD_CHECK, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int icCardActivate(byte vccMode, boolean emvMode, byte[] atr) {
@@ -194,23 +194,23 @@ public class PosDevice extends BcmDrvSv {
 		byte []this_vccMode = new byte[2];
 		this_vccMode[0] = vccMode;
 		this_vccMode[1] = emvMode ? (byte)1 : (byte)0;
-		return doIcCardCmd(206, this_vccMode, atr);
+		return doIcCardCmd(POS_CMD_ICCARD_ACTIVATE, this_vccMode, atr);
 	}
 
 	public  int icCardApdu(byte[] apduSend, byte[] apduResp) {		
-		return doIcCardCmd(207, apduSend, apduResp);
+		return doIcCardCmd(POS_CMD_ICCARD_APDU, apduSend, apduResp);
 	}		
 	
 	public  int icCardDeactivate() { 
-		return doIcCardCmd(208, mCmdMinBuff, mRspMinBuff);
+		return doIcCardCmd(POS_CMD_ICCARD_DEACTIVATE, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int icCardGetState(byte[] stateBuff) { 
-		return doIcCardCmd(209, mCmdMinBuff, stateBuff);
+		return doIcCardCmd(POS_CMD_ICCARD_GET_STATE, mCmdMinBuff, stateBuff);
 	}
 
 	public  int icCardCheckStop() {
-		return doIcCardCmd(210, mCmdMinBuff, mRspMinBuff);
+		return doIcCardCmd(POS_CMD_ICCARD_CHECK_STOP, mCmdMinBuff, mRspMinBuff);
 	}
 
 	//-------------devId : 2------------
@@ -222,7 +222,7 @@ public class PosDevice extends BcmDrvSv {
 		// This follows the same Hello contract as sysHello, under NFC command 401.
 		byte[] rspStr = new byte[(inStr.length())];
 		
-		int reval = doNfcCardCmd(401, inStr.getBytes(), rspStr);
+		int reval = doNfcCardCmd(POS_CMD_NFCARD_HELLOWORLD, inStr.getBytes(), rspStr);
 		if(reval < 0) {
 			return null;
 		}
@@ -230,17 +230,17 @@ public class PosDevice extends BcmDrvSv {
 	}
 
 	public  int nfcCardHandShake() {
-		return doNfcCardCmd(402, mCmdMinBuff, mRspMinBuff);
+		return doNfcCardCmd(POS_CMD_NFCCARD_HANDSHAKE, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int nfcCardOpen(byte slot) {
 		byte []b = new byte[1];
 		b[0] = slot;
-		return doNfcCardCmd(403, b, mRspMinBuff);
+		return doNfcCardCmd(POS_CMD_NFCCARD_OPEN, b, mRspMinBuff);
 	} 
 	
 	public  int nfcCardClose() {
-		return doNfcCardCmd(404, mCmdMinBuff, mRspMinBuff);
+		return doNfcCardCmd(POS_CMD_NFCCARD_CLOSE, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int nfcCardPoll(byte mode, byte cardType,int timeoutMS) {
@@ -250,23 +250,23 @@ public class PosDevice extends BcmDrvSv {
 		b[0] = mode;
 		b[1] = cardType;
 		UtilFun.int32ToBytes(b, 2,timeoutMS);
-		return doNfcCardCmd(405, b, mRspMinBuff);
+		return doNfcCardCmd(POS_CMD_NFCCARD_POLL, b, mRspMinBuff);
 	}
 
 	public  int nfcCardPollStop() { 
-		return doNfcCardCmd(406, mCmdMinBuff, mRspMinBuff);
+		return doNfcCardCmd(POS_CMD_NFCCARD_POLL_STOP, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int nfcCardRemove() { 
-		return doNfcCardCmd(407, mCmdMinBuff, mRspMinBuff);
+		return doNfcCardCmd(POS_CMD_NFCCARD_REMOVE, mCmdMinBuff, mRspMinBuff);
 	}
 	
 	public  int nfcCardHalt() {
-		return doNfcCardCmd(408, mCmdMinBuff, mRspMinBuff);
+		return doNfcCardCmd(POS_CMD_NFCCARD_HALT, mCmdMinBuff, mRspMinBuff);
 	} 
 	
 	public  int nfcCardReset() { 
-		return doNfcCardCmd(409, mCmdMinBuff, mRspMinBuff);
+		return doNfcCardCmd(POS_CMD_NFCCARD_RESET, mCmdMinBuff, mRspMinBuff);
 	}
 
     public  int nfcCardApdu(byte[] apduSend, byte[] exPara, byte[] apduResp) {
@@ -286,11 +286,11 @@ public class PosDevice extends BcmDrvSv {
     		System.arraycopy(exPara, 0, thisSend, cp, exPara.length);
     	}
     	
-		return doNfcCardCmd(410, thisSend, apduResp);
+		return doNfcCardCmd(POS_CMD_NFCCARD_APDU, thisSend, apduResp);
 	}
  
 	public  int nfcCardGetState(byte[] outBUff) {
-		return doNfcCardCmd(411, mCmdMinBuff,outBUff); 
+		return doNfcCardCmd(POS_CMD_NFCCARD_GET_STATE, mCmdMinBuff,outBUff); 
 	}
 
   	public  int nfcCardM1Authentication(byte blockNumber, byte keyType,
@@ -307,13 +307,13 @@ public class PosDevice extends BcmDrvSv {
 		cp ++;
 		System.arraycopy(key, 0, thisByte, cp, key.length);
 		
-		return doNfcCardCmd(412, thisByte,mRspMinBuff); 
+		return doNfcCardCmd(POS_CMD_NFC_M1_AUTH, thisByte,mRspMinBuff); 
 	}
 
 	public  int nfcCardM1BlockDataRead(byte blockNumber, byte[] outBuff) {
 		byte []thisByte = new byte[1];		
 		thisByte[0] = blockNumber;	
-		return doNfcCardCmd(413, thisByte,outBuff); 	
+		return doNfcCardCmd(POS_CMD_NFC_M1_BLOCK_DATA_READ, thisByte,outBuff); 	
 	}
 	public  int nfcCardM1BlockDataWrite(byte blockNumber,
 			byte inData[]) {
@@ -327,7 +327,7 @@ public class PosDevice extends BcmDrvSv {
 		cp ++;
 		System.arraycopy(inData, 0, thisByte, cp, inData.length);
 		
-		return doNfcCardCmd(414, thisByte, mRspMinBuff);	
+		return doNfcCardCmd(POS_CMD_NFC_M1_BLOCK_DATA_WRITE, thisByte, mRspMinBuff);	
 	}
 
 	public  int nfcCardM1ValueDataSet(byte blockNumber,
@@ -341,12 +341,12 @@ public class PosDevice extends BcmDrvSv {
 		cp ++;
 		UtilFun.int32ToBytes(thisByte, cp, value);	
 		
-		return doNfcCardCmd(415, thisByte, mRspMinBuff); 
+		return doNfcCardCmd(POS_CMD_NFC_M1_VALUE_DATE_SET, thisByte, mRspMinBuff); 
 	}
 	public  int nfcCardM1ValueDataRead(byte blockNumber, byte []outBuff) { 
 		byte []thisByte = new byte[1];		
 		thisByte[0] = blockNumber;
-		return doNfcCardCmd(416, thisByte, outBuff);
+		return doNfcCardCmd(POS_CMD_NFC_M1_VALUE_DATA_READ, thisByte, outBuff);
 	}
 
 	public  int nfcCardM1ValueDataAdd(byte blockNumber,
@@ -357,7 +357,7 @@ public class PosDevice extends BcmDrvSv {
 		thisByte[cp] = blockNumber;
 		cp ++;
 		UtilFun.int32ToBytes(thisByte, cp, value);	
-		return doNfcCardCmd(417, thisByte, mRspMinBuff);
+		return doNfcCardCmd(POS_CMD_NFC_M1_VALUE_DATA_ADD, thisByte, mRspMinBuff);
 
 	}
 	public  int nfcCardM1ValueDataDel(byte blockNumber,
@@ -368,25 +368,25 @@ public class PosDevice extends BcmDrvSv {
 		thisByte[cp] = blockNumber;
 		cp ++;
 		UtilFun.int32ToBytes(thisByte, cp, value);	
-		return doNfcCardCmd(418, thisByte, mRspMinBuff); 
+		return doNfcCardCmd(POS_CMD_NFC_M1_VALUE_DATA_DEL, thisByte, mRspMinBuff); 
 	}
 	public  int nfcCardM1ValueDataSaveOpRet(byte blockNumber) {
 		byte []thisByte = new byte[1];		
 		thisByte[0] = blockNumber;
 		
-		return doNfcCardCmd(419, thisByte, mRspMinBuff); 
+		return doNfcCardCmd(POS_CMD_NFC_M1_VALUE_DATA_SAVE_OP_RET, thisByte, mRspMinBuff); 
 	}
 	public  int nfcCardM1ValueDataUnloading(byte blockNumber) {
 		byte []thisByte = new byte[1];		
 		thisByte[0] = blockNumber;	
 		
-		return doNfcCardCmd(420, thisByte, mRspMinBuff); 
+		return doNfcCardCmd(POS_CMD_NFC_M1_VALUE_DATA_UNLOADING, thisByte, mRspMinBuff); 
 	}
 
 	public  int nfcCardGetConfig(byte outBytes[]) {
 		// This sends 8 bytes that are always zero.
 		byte []thisByte = new byte[8];
-		return doNfcCardCmd(464, thisByte, outBytes); 
+		return doNfcCardCmd(POS_CMD_NFC_GET_CONFIG, thisByte, outBytes); 
 	}	
 	public  int nfcCardSetConfig(byte printConf, byte abCardValidRegValue[]) {
 		// One printConf byte is followed by the register values with no length prefix.
@@ -397,7 +397,7 @@ public class PosDevice extends BcmDrvSv {
 		cp ++;
 		System.arraycopy(abCardValidRegValue, 0, thisByte, cp, abCardValidRegValue.length);
 		
-		return doNfcCardCmd(465, thisByte, mRspMinBuff); 
+		return doNfcCardCmd(POS_CMD_NFC_SET_CONFIG, thisByte, mRspMinBuff); 
 	}
 
 	//-------------devId : 3------------
@@ -412,7 +412,7 @@ public class PosDevice extends BcmDrvSv {
 		// gets no reconnect.
 		byte[] rspStr = new byte[(inStr.length())];
 		
-		int reval = doMagCardCmd(601, inStr.getBytes(), rspStr);
+		int reval = doMagCardCmd(POS_CMD_MAGCARD_HELLOWORLD, inStr.getBytes(), rspStr);
 		if(reval < 0) {
 			return null;
 		}
@@ -420,37 +420,37 @@ public class PosDevice extends BcmDrvSv {
 	}
 	
 	public  int magCardHandShake() { 
-		return doMagCardCmd(602, mCmdMinBuff, mRspMinBuff);
+		return doMagCardCmd(POS_CMD_MAGCARD_HANDSHAKE, mCmdMinBuff, mRspMinBuff);
 	}
 	
 	public  int magCardOpen() {
-		return doMagCardCmd(603, mCmdMinBuff, mRspMinBuff);
+		return doMagCardCmd(POS_CMD_MAGCARD_OPEN, mCmdMinBuff, mRspMinBuff);
 	} 
 	
 	public  int magCardClose() {
-		return doMagCardCmd(604, mCmdMinBuff, mRspMinBuff);
+		return doMagCardCmd(POS_CMD_MAGCARD_CLOSE, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int magCardRead(byte[] readByte) {
-		return doMagCardCmd(605, mCmdMinBuff, readByte);
+		return doMagCardCmd(POS_CMD_MAGCARD_READ, mCmdMinBuff, readByte);
 	}
 
 	public  int magCardReset() { 
-		return doMagCardCmd(606, mCmdMinBuff, mRspMinBuff);
+		return doMagCardCmd(POS_CMD_MAGCARD_RESET, mCmdMinBuff, mRspMinBuff);
 	}
 	
 	public  int magCardGetState(byte[] outBUff) { 
-		return doMagCardCmd(607, mCmdMinBuff,outBUff); 
+		return doMagCardCmd(POS_CMD_MAGCARD_GET_STATE, mCmdMinBuff,outBUff); 
 	}
 
 	public  int magSetCheckLrc(int value) { 
 		byte []thisByte = new byte[4];	
 		UtilFun.int32ToBytes(thisByte, 0, value);
-		return doMagCardCmd(608, thisByte,mRspMinBuff);
+		return doMagCardCmd(POS_CMD_MAGCARD_SET_CHECK_LRC, thisByte,mRspMinBuff);
 	}
 
 	public  int magGetCardNumber(byte outBytes[]) { 		
-		return doMagCardCmd(609, mCmdMinBuff,outBytes); 
+		return doMagCardCmd(POS_CMD_MAGCARD_GET_CARD_NUMBER, mCmdMinBuff,outBytes); 
 	}
 
 	//-------------devId : 4------------
@@ -462,7 +462,7 @@ public class PosDevice extends BcmDrvSv {
 		// This follows the same Hello contract as sysHello, under printer command 801.
 		byte[] rspStr = new byte[(inStr.length())];
 		
-		int reval = doPrinterCmd(801, inStr.getBytes(), rspStr);
+		int reval = doPrinterCmd(POS_CMD_PRINTER_HELLOWORLD, inStr.getBytes(), rspStr);
 		if(reval < 0) { 
 			return null;
 		}
@@ -470,22 +470,22 @@ public class PosDevice extends BcmDrvSv {
 	}
 
 	public  int printerHandShake() {
-		return doPrinterCmd(802, mCmdMinBuff, mRspMinBuff);
+		return doPrinterCmd(POS_CMD_PRINTER_HANDSHAKE, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int printerOpen(int voltage) {
 		// The voltage is sent as a single 4-byte int.
 		byte []thisByte = new byte[4];		
 		UtilFun.int32ToBytes(thisByte, 0, voltage);
-		return doPrinterCmd(803, thisByte, mRspMinBuff);
+		return doPrinterCmd(POS_CMD_PRINTER_OPEN, thisByte, mRspMinBuff);
 	}
 	
 	public  int printerClose() { 
-		return doPrinterCmd(804, mCmdMinBuff, mRspMinBuff);
+		return doPrinterCmd(POS_CMD_PRINTER_CLOSE, mCmdMinBuff, mRspMinBuff);
 	}
 	
 	public  int printerWrite(byte[] writeByte,byte outByte[]) {
-		return doPrinterCmd(805, writeByte,outByte);
+		return doPrinterCmd(POS_CMD_PRINTER_WRITE, writeByte,outByte);
 	}
 
 	public  int printerFreeStep(int lines, int unit) {
@@ -498,11 +498,11 @@ public class PosDevice extends BcmDrvSv {
 		UtilFun.int32ToBytes(thisByte, cp, unit);
 		cp += 4;
 
-		return doPrinterCmd(806, thisByte, mRspMinBuff); 
+		return doPrinterCmd(POS_CMD_PRINTER_FREE_SETP, thisByte, mRspMinBuff); 
 	}
 
 	public  int printerGetState(byte[] outBUff) {  
-		return doPrinterCmd(807, mCmdMinBuff,outBUff); 
+		return doPrinterCmd(POS_CMD_PRINTER_GET_STATE, mCmdMinBuff,outBUff); 
 	}
 
 	public  int SprinterSetPara(int roWidth, int roBitsPerPixel, int rwGray, int rwHiTemp, int rwLoTemp) {
@@ -522,7 +522,7 @@ public class PosDevice extends BcmDrvSv {
 		UtilFun.int32ToBytes(thisByte, cp, rwLoTemp);
 		cp += 4;
 
-		return doPrinterCmd(808, thisByte, mRspMinBuff);
+		return doPrinterCmd(POS_CMD_PRINTER_SET_PARA, thisByte, mRspMinBuff);
 	}
 
 	//-------------devId : 5------------
@@ -534,7 +534,7 @@ public class PosDevice extends BcmDrvSv {
 		// This follows the same Hello contract as sysHello, under download command 1001.
 		byte[] rspStr = new byte[(inStr.length())];
 		
-		int reval = doDownCmd(1001,inStr.getBytes(), rspStr);
+		int reval = doDownCmd(POS_CMD_DOWN_HELLOWORLD,inStr.getBytes(), rspStr);
 		if(reval < 0) {
 			return null;
 		}
@@ -542,23 +542,23 @@ public class PosDevice extends BcmDrvSv {
 	}
 
 	public  int getVersion(byte []versionByte) {
-		return doDownCmd(1002, mCmdMinBuff, versionByte);
+		return doDownCmd(POS_CMD_DOWN_HANDSHAKE, mCmdMinBuff, versionByte);
 	}
 	
 	public  int downOpen() {
-		return doDownCmd(1003, mCmdMinBuff, mRspMinBuff);
+		return doDownCmd(POS_CMD_DOWN_OPEN, mCmdMinBuff, mRspMinBuff);
 	} 
 	
 	public  int downClose() { 
-		return doDownCmd(1004, mCmdMinBuff, mRspMinBuff);
+		return doDownCmd(POS_CMD_DOWN_CLOSE, mCmdMinBuff, mRspMinBuff);
 	} 
 	
 	public  int downWrite(byte []writeByte) {
-		return doDownCmd(1005,writeByte, mRspMinBuff);
+		return doDownCmd(POS_CMD_DOWN_WRITE,writeByte, mRspMinBuff);
 	} 
 
 	public  int downGetState(byte outBUff[]) {
-		return doDownCmd(1006, mCmdMinBuff, outBUff); 
+		return doDownCmd(POS_CMD_DOWN_GET_STATE, mCmdMinBuff, outBUff); 
 	}
 
 	//-------------devId : 6------------
@@ -568,29 +568,29 @@ public class PosDevice extends BcmDrvSv {
 	}
 	//通用接口
 	public  int pedHello(byte[] in_buff, byte[] out_buff) {
-		return doPedCmd(1201, in_buff, out_buff);
+		return doPedCmd(POS_CMD_PED_HELLOWORLD, in_buff, out_buff);
 	}
 	public  int pedHandShake() {
 		String thisStr = "Hello";
 		byte thisSendBuff[] = thisStr.getBytes();
 		// The reply buffer is the 5 bytes of "Hello" plus 72, which is 77 bytes.
 		byte thisRecvBuff[] = new byte[thisSendBuff.length + 72];
-		return doPedCmd(1202, thisSendBuff, thisRecvBuff);
+		return doPedCmd(POS_CMD_PED_HANDSHAKE, thisSendBuff, thisRecvBuff);
 	}	
 	public  int pedSyncTime() {
 		// This sends an empty payload to system command 7 (POS_CMD_SYS_SET_TIME) on device 0, not
 		// to the PED device.
 		byte timeBytes[] = new byte[0];
-		return doSysCmd(7, timeBytes, mRspMinBuff);				
+		return doSysCmd(POS_CMD_SYS_SET_TIME, timeBytes, mRspMinBuff);				
 	}
 	public  int pedOpen() {
-		return doPedCmd(1203, mCmdMinBuff, mRspMinBuff);
+		return doPedCmd(POS_CMD_PED_OPEN, mCmdMinBuff, mRspMinBuff);
 	}	
 	public  int pedClose() {
-		return doPedCmd(1204, mCmdMinBuff, mRspMinBuff);
+		return doPedCmd(POS_CMD_PED_CLOSE, mCmdMinBuff, mRspMinBuff);
 	}
 	public  int pedGetConfig(byte[] cfgByte) {
-		return doPedCmd(1205, mCmdMinBuff, cfgByte);
+		return doPedCmd(POS_CMD_PED_GET_CONFIG, mCmdMinBuff, cfgByte);
 	}
 	public  int pedGetRandom(int randomLen, byte[] RandomBlock) {
 		
@@ -598,12 +598,12 @@ public class PosDevice extends BcmDrvSv {
 		// The requested length goes into the shared mCmdMinBuff. The reply fills RandomBlock,
 		// which must hold at least randomLen bytes.
 		UtilFun.int32ToBytes(mCmdMinBuff, 0, randomLen);
-		int ret = doPedCmd(1206, mCmdMinBuff, RandomBlock);
+		int ret = doPedCmd(POS_CMD_PED_GET_RANDOM, mCmdMinBuff, RandomBlock);
 
 		return ret;
 	}
 	public  int pedGetState(byte[] outBuff) {
-		return doPedCmd(1207, mCmdMinBuff, outBuff);
+		return doPedCmd(POS_CMD_PED_GET_STATE, mCmdMinBuff, outBuff);
 	}
 	public  int pedSetPinRegion(int x, int y, int w, int h) {
 		// The ints x, y, w and h sit at offsets 0, 4, 8 and 12.
@@ -614,7 +614,7 @@ public class PosDevice extends BcmDrvSv {
 		UtilFun.int32ToBytes(thisBytes, 8, w);
 		UtilFun.int32ToBytes(thisBytes, 12, h);
 
-		return doPedCmd(1208, thisBytes, mRspMinBuff);
+		return doPedCmd(POS_CMD_PED_SET_PIN_REGION, thisBytes, mRspMinBuff);
 	}
 	public  int pedDeleteKey(int keyType, int keyIndex) {
 		// Two ints are sent, keyType then keyIndex, for 8 bytes.
@@ -625,17 +625,17 @@ public class PosDevice extends BcmDrvSv {
 		cp += 4;
 		UtilFun.int32ToBytes(thisBytes, cp, keyIndex);
 
-		return doPedCmd(1209, thisBytes, mRspMinBuff);
+		return doPedCmd(POS_CMD_PED_DELETE_KEY, thisBytes, mRspMinBuff);
 	}	
 	public  int pedGetSensitiveTime(int sensitiveType, byte outBuff[]) {
 		byte thisBytes[] = new byte[4];		
 		UtilFun.int32ToBytes(thisBytes, 0, sensitiveType);
-		return doPedCmd(1210, thisBytes, outBuff);
+		return doPedCmd(POS_CMD_PED_GET_SENSITIVE_TIMER, thisBytes, outBuff);
 	}
 	public  int pedSetPinInputTimeout(int timeoutSc) {
 		byte thisBytes[] = new byte[4];		
 		UtilFun.int32ToBytes(thisBytes, 0, timeoutSc);
-		return doPedCmd(1211, thisBytes, mRspMinBuff);
+		return doPedCmd(POS_CMD_PED_SET_PIN_INPUT_TIMEOUT, thisBytes, mRspMinBuff);
 	}
 	public  int pedWritePinKey(int Mode, int masterKeyId, int destKeyId, byte[] inKeyData) {
 		// Header of four ints: Mode, masterKeyId, destKeyId and key length, followed by the key
@@ -654,7 +654,7 @@ public class PosDevice extends BcmDrvSv {
 		cp += 4;
 		System.arraycopy(inKeyData, 0, thisBytes, cp, inKeyData.length);
 		
-		reval = doPedCmd(1212, thisBytes, mRspMinBuff);
+		reval = doPedCmd(POS_CMD_PED_WRITE_PIN_KEY, thisBytes, mRspMinBuff);
 		// Once the command returns, this wipes the local frame that held the key copy with
 		// UtilFun.clearByte. The caller's inKeyData array is not touched here.
 		UtilFun.clearByte(thisBytes);
@@ -675,7 +675,7 @@ public class PosDevice extends BcmDrvSv {
 		cp += 4;
 		System.arraycopy(inKeyData, 0, thisBytes, cp, inKeyData.length);
 		
-		reval = doPedCmd(1213, thisBytes, mRspMinBuff);
+		reval = doPedCmd(POS_CMD_PED_WRITE_MAC_KEY, thisBytes, mRspMinBuff);
 		UtilFun.clearByte(thisBytes);
 		return reval;
 	}		
@@ -694,7 +694,7 @@ public class PosDevice extends BcmDrvSv {
 		cp += 4;
 		System.arraycopy(inKeyData, 0, thisBytes, cp, inKeyData.length);
 		
-		reval = doPedCmd(1214, thisBytes, mRspMinBuff);
+		reval = doPedCmd(POS_CMD_PED_WRITE_MASTER_KEY, thisBytes, mRspMinBuff);
 		UtilFun.clearByte(thisBytes);
 		return reval;
 	}
@@ -1278,7 +1278,7 @@ public class PosDevice extends BcmDrvSv {
   	    return doJustCmd(7,cmd, in_buff, out_buff);
   	}
     public  int guomiCrash() { 
-  		return doMiscCmd(1407, mCmdMinBuff, mRspMinBuff);
+  		return doMiscCmd(POS_CMD_CRASH_HELLOWORLD, mCmdMinBuff, mRspMinBuff);
   	}
 
 	//-------------devId : 8------------
@@ -1290,7 +1290,7 @@ public class PosDevice extends BcmDrvSv {
 		// This follows the same Hello contract as sysHello, under PSAM command 1601.
 		byte[] rspStr = new byte[(inStr.length())];
 		
-		int reval = doPsamCmd(1601, inStr.getBytes(), rspStr);
+		int reval = doPsamCmd(POS_CMD_PSAM_HELLOWORLD, inStr.getBytes(), rspStr);
 		if(reval < 0) {
 			return null;
 		}
@@ -1298,54 +1298,54 @@ public class PosDevice extends BcmDrvSv {
 	}
 
 	public  int psamHandShake() {
-		return doPsamCmd(1602, mCmdMinBuff, mRspMinBuff);
+		return doPsamCmd(POS_CMD_PSAM_HANDSHAKE, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int psamOpen(byte slot, boolean emvMode) {
 		byte []b = new byte[2];
 		b[0] = slot;
 		b[1] = emvMode ? (byte)1 : (byte)0;
-		return doPsamCmd(1603, b, mRspMinBuff);
+		return doPsamCmd(POS_CMD_PSAM_OPEN, b, mRspMinBuff);
 	} 
 	
 	public  int psamClose() {  
-		return doPsamCmd(1604, mCmdMinBuff, mRspMinBuff);
+		return doPsamCmd(POS_CMD_PSAM_CLOSE, mCmdMinBuff, mRspMinBuff);
 	}
 	
 	public  int psamCheck(int timeoutMs)  {
 		// This writes into the shared mCmdMinBuff, the same way icCardCheck does.
 		UtilFun.int32ToBytes(mCmdMinBuff, 0, timeoutMs);
-		return doPsamCmd(1605, mCmdMinBuff, mRspMinBuff);
+		return doPsamCmd(POS_CMD_PSAM_CHECK, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int psamActivate(byte vccMode, byte[] atr) {
 		// This overload sends only the vccMode byte, without the EMV flag.
 		byte []this_vccMode = new byte[1];
 		this_vccMode[0] = vccMode;
-		return doPsamCmd(1606, this_vccMode, atr);
+		return doPsamCmd(POS_CMD_PSAM_ACTIVATE, this_vccMode, atr);
 	}
 	
 	public  int psamActivate(byte vccMode, boolean emvMode, byte[] atr) {
 		byte []this_vccMode = new byte[2];
 		this_vccMode[0] = vccMode;
 		this_vccMode[1] = emvMode ? (byte)1 : (byte)0;
-		return doPsamCmd(1606, this_vccMode, atr);
+		return doPsamCmd(POS_CMD_PSAM_ACTIVATE, this_vccMode, atr);
 	}
 
 	public  int psamApdu(byte[] apduSend, byte[] apduResp) {		
-		return doPsamCmd(1607, apduSend, apduResp);
+		return doPsamCmd(POS_CMD_PSAM_APDU, apduSend, apduResp);
 	}		
 	
 	public  int psamDeactivate() { 
-		return doPsamCmd(1608, mCmdMinBuff, mRspMinBuff);
+		return doPsamCmd(POS_CMD_PSAM_DEACTIVATE, mCmdMinBuff, mRspMinBuff);
 	}
 
 	public  int psamGetState(byte[] stateBuff) { 
-		return doPsamCmd(1609, mCmdMinBuff, stateBuff);
+		return doPsamCmd(POS_CMD_PSAM_GET_STATE, mCmdMinBuff, stateBuff);
 	}
 
 	public  int psamCheckStop() {
-		return doPsamCmd(1610, mCmdMinBuff, mRspMinBuff);
+		return doPsamCmd(POS_CMD_PSAM_CHECK_STOP, mCmdMinBuff, mRspMinBuff);
 	}
 	
 	//-------------devId : 9------------
@@ -1359,7 +1359,7 @@ public class PosDevice extends BcmDrvSv {
 			// This follows the same Hello contract as sysHello, sent through nativeDoJustCmd.
 			byte[] rspStr = new byte[(inStr.length())];
 			
-			int reval = doGuomiCmd(1801, inStr.getBytes(), rspStr);
+			int reval = doGuomiCmd(POS_CMD_GUOMI_HELLOWORLD, inStr.getBytes(), rspStr);
 			if(reval < 0) {
 				return null;
 			}
@@ -1367,21 +1367,21 @@ public class PosDevice extends BcmDrvSv {
 		}
 
 		public  int guomiHandShake() {
-			return doGuomiCmd(1802, mCmdMinBuff, mRspMinBuff);
+			return doGuomiCmd(POS_CMD_GUOMI_HANDSHAKE, mCmdMinBuff, mRspMinBuff);
 		}
 		
 		public  int guomiGetState(byte[] stateBuff) { 
-			return doGuomiCmd(1803, mCmdMinBuff, stateBuff);
+			return doGuomiCmd(POS_CMD_GUOMI_GET_STATE, mCmdMinBuff, stateBuff);
 		}
 
 		public  int guomiOpen(byte slot) {
 			byte []b = new byte[1];
 			b[0] = slot;
-			return doGuomiCmd(1804, b, mRspMinBuff);
+			return doGuomiCmd(POS_CMD_GUOMI_OPEN, b, mRspMinBuff);
 		} 
 		
 		public  int guomiClose() {  
-			return doGuomiCmd(1805, mCmdMinBuff, mRspMinBuff);
+			return doGuomiCmd(POS_CMD_GUOMI_CLOSE, mCmdMinBuff, mRspMinBuff);
 		}
 		
 		public  int guomiApdu(byte[] apduSend, int timeoutMs, byte[] apduResp) {
@@ -1393,7 +1393,7 @@ public class PosDevice extends BcmDrvSv {
 			cp += 2;
 			System.arraycopy(apduSend, 0, thisSend, cp, apduSend.length);
 			
-			return doGuomiCmd(1806, thisSend, apduResp);
+			return doGuomiCmd(POS_CMD_GUOMI_APDU, thisSend, apduResp);
 		}		
 		
 	       //-------------devId : 10------------
