@@ -55,7 +55,7 @@ public class PosDevice extends BcmDrvSv {
 	
 	//-------------devId : 0------------
 	private  int doSysCmd(int cmd, byte[] in_buff, byte[] out_buff) {
-	    return doJustCmd(0,cmd, in_buff, out_buff);
+	    return doJustCmd(Device.DEV_ID_SYS,cmd, in_buff, out_buff);
 	}
 	public  int sysHandShake(byte []versionByte) {
 		return doSysCmd(POS_CMD_SYS_HANDSHAKE, mCmdMinBuff, versionByte);
@@ -151,7 +151,7 @@ public class PosDevice extends BcmDrvSv {
 	//-------------devId : 1------------ 
 	//IC Card
 	private  int doIcCardCmd(int cmd, byte[] in_buff, byte[] out_buff) {
-	    return doJustCmd(1,cmd, in_buff, out_buff);
+	    return doJustCmd(Device.DEV_ID_IC_CARD,cmd, in_buff, out_buff);
 	}
 	public  String icCardHello(String inStr) {
 		// This follows the same Hello contract as sysHello, under IC card command 201
@@ -216,7 +216,7 @@ public class PosDevice extends BcmDrvSv {
 	//-------------devId : 2------------
 	//NFC Card
 	private  int doNfcCardCmd(int cmd, byte[] in_buff, byte[] out_buff) { 
-	    return doJustCmd(2,cmd, in_buff, out_buff);
+	    return doJustCmd(Device.DEV_ID_NFC_CARD,cmd, in_buff, out_buff);
 	}
 	public  String nfcCardHello(String inStr) {
 		// This follows the same Hello contract as sysHello, under NFC command 401.
@@ -405,7 +405,7 @@ public class PosDevice extends BcmDrvSv {
 	private  int doMagCardCmd(int cmd, byte[] in_buff, byte[] out_buff) {  
 	    // This goes to super.doJustCmd directly, so magnetic card commands skip the
 	    // reconnect-and-retry in doJustCmd above.
-	    return super.doJustCmd(3,cmd, in_buff, out_buff);
+	    return super.doJustCmd(Device.DEV_ID_MAG_CARD,cmd, in_buff, out_buff);
 	}
 	public  String magCardHello(String inStr) {
 		// This follows the same Hello contract as sysHello. It goes through doMagCardCmd, so it
@@ -456,7 +456,7 @@ public class PosDevice extends BcmDrvSv {
 	//-------------devId : 4------------
 	//Printer
 	private  int doPrinterCmd(int cmd, byte[] in_buff, byte[] out_buff) {
-	    return doJustCmd(4,cmd, in_buff, out_buff);
+	    return doJustCmd(Device.DEV_ID_PRINTER,cmd, in_buff, out_buff);
 	}
 	public  String printerHello(String inStr) {
 		// This follows the same Hello contract as sysHello, under printer command 801.
@@ -528,7 +528,7 @@ public class PosDevice extends BcmDrvSv {
 	//-------------devId : 5------------
 	//down load
 	private  int doDownCmd(int cmd, byte[] in_buff, byte[] out_buff) {
-	    return doJustCmd(5,cmd, in_buff, out_buff);
+	    return doJustCmd(Device.DEV_ID_DOWN,cmd, in_buff, out_buff);
 	}
 	public  String downHello(String inStr) {
 		// This follows the same Hello contract as sysHello, under download command 1001.
@@ -564,7 +564,7 @@ public class PosDevice extends BcmDrvSv {
 	//-------------devId : 6------------
 	//ped
 	private  int doPedCmd(int cmd, byte[] in_buff, byte[] out_buff) { 
-	    return doJustCmd(6,cmd, in_buff, out_buff);
+	    return doJustCmd(Device.DEV_ID_PED,cmd, in_buff, out_buff);
 	}
 	//通用接口
 	public  int pedHello(byte[] in_buff, byte[] out_buff) {
@@ -1275,7 +1275,7 @@ public class PosDevice extends BcmDrvSv {
     //-------------devId : 7------------
   	//Misc
   	private  int doMiscCmd(int cmd, byte[] in_buff, byte[] out_buff) {    
-  	    return doJustCmd(7,cmd, in_buff, out_buff);
+  	    return doJustCmd(Device.DEV_ID_MISC,cmd, in_buff, out_buff);
   	}
     public  int guomiCrash() { 
   		return doMiscCmd(POS_CMD_CRASH_HELLOWORLD, mCmdMinBuff, mRspMinBuff);
@@ -1284,7 +1284,7 @@ public class PosDevice extends BcmDrvSv {
 	//-------------devId : 8------------
 	//psam Card
 	private  int doPsamCmd(int cmd, byte[] in_buff, byte[] out_buff) {
-	    return doJustCmd(8,cmd, in_buff, out_buff);
+	    return doJustCmd(Device.DEV_ID_PSAM,cmd, in_buff, out_buff);
 	}
 	public  String psamHello(String inStr) {
 		// This follows the same Hello contract as sysHello, under PSAM command 1601.
@@ -1353,7 +1353,7 @@ public class PosDevice extends BcmDrvSv {
 		private  int doGuomiCmd(int cmd, byte[] in_buff, byte[] out_buff) {
 		    // This calls nativeDoJustCmd directly, so these commands skip both doJustCmd overrides
 		    // and get no reconnect on a broken pipe.
-		    return super.nativeDoJustCmd(9,cmd, in_buff, out_buff);
+		    return super.nativeDoJustCmd(Device.DEV_ID_GUOMI,cmd, in_buff, out_buff);
 		}
 		public  String guomiHello(String inStr) {
 			// This follows the same Hello contract as sysHello, sent through nativeDoJustCmd.
@@ -1400,7 +1400,7 @@ public class PosDevice extends BcmDrvSv {
 	   	//fack
 	   	private  int doFackCmd(int cmd, byte[] in_buff, byte[] out_buff) {
 	        // Like the guomi commands, this bypasses doJustCmd and its reconnect handling.
-	        return super.nativeDoJustCmd(10,cmd, in_buff, out_buff);
+	        return super.nativeDoJustCmd(Device.DEV_ID_FACK,cmd, in_buff, out_buff);
 	   	}
     	public int setCmdTimeoutValue(int cmd, int timeoutMs) {
     		// The command code and its timeout are sent as two ints, for 8 bytes.
