@@ -1433,7 +1433,7 @@ public class PosDevice extends BcmDrvSv {
     /**
      * This is sized to APDU_RSP_MASLEN (256).
      */
-    byte mApduRspBuff[] = new byte[256];
+    byte mApduRspBuff[] = new byte[APDU_RSP_MASLEN];
     
     
     
