@@ -67,8 +67,7 @@ public class BcmDrvSv {
 	 */
 	private boolean connect() {
 		Log.i(TAG, "connect ..." );
-		int ret = 0;
-		ret = BcmDrvSv.nativeInit();
+		int ret = BcmDrvSv.nativeInit();
 		if (ret < 0) {
 			connectFlag = false;
 			return connectFlag;
@@ -250,8 +249,6 @@ public class BcmDrvSv {
 		t.mDataType = dataType;
 		if (li.mOnDataInListener != null)
 			li.mOnDataInListener.OnDataIn(t);
-		if (mEvent == null)
-			t = null;
 	}
 
 

@@ -571,8 +571,7 @@ public class PosDevice extends BcmDrvSv {
 		return doPedCmd(POS_CMD_PED_HELLOWORLD, in_buff, out_buff);
 	}
 	public  int pedHandShake() {
-		String thisStr = "Hello";
-		byte thisSendBuff[] = thisStr.getBytes();
+		byte thisSendBuff[] = "Hello".getBytes();
 		// The reply buffer is the 5 bytes of "Hello" plus 72, which is 77 bytes.
 		byte thisRecvBuff[] = new byte[thisSendBuff.length + 72];
 		return doPedCmd(POS_CMD_PED_HANDSHAKE, thisSendBuff, thisRecvBuff);
@@ -598,9 +597,7 @@ public class PosDevice extends BcmDrvSv {
 		// The requested length goes into the shared mCmdMinBuff. The reply fills RandomBlock,
 		// which must hold at least randomLen bytes.
 		UtilFun.int32ToBytes(mCmdMinBuff, 0, randomLen);
-		int ret = doPedCmd(POS_CMD_PED_GET_RANDOM, mCmdMinBuff, RandomBlock);
-
-		return ret;
+		return doPedCmd(POS_CMD_PED_GET_RANDOM, mCmdMinBuff, RandomBlock);
 	}
 	public  int pedGetState(byte[] outBuff) {
 		return doPedCmd(POS_CMD_PED_GET_STATE, mCmdMinBuff, outBuff);
@@ -772,7 +769,6 @@ public class PosDevice extends BcmDrvSv {
 	}	
 	public  int pedIccOfflinePlainPin(byte[] inExpPinLenList, byte inIccData[]) {
 		
-		int whiteBuffLen = 276;
 		// The frame holds two length-prefixed fields: the expected PIN length list and the ICC
 		// data. Example: a 4-byte list and 8 bytes of ICC data give 4+4 + 4+8 = 20 bytes.
 		byte thisBytes[] = new byte[4 + inExpPinLenList.length + 4 + inIccData.length];
@@ -1014,8 +1010,7 @@ public class PosDevice extends BcmDrvSv {
 		cp += 4;
 		System.arraycopy(inBuff, 0, thisBytes, cp, inBuff.length);
 		
-		int reval = doPedCmd(POS_CMD_PED_SEC_MAINTAIN_ACTIVATE, thisBytes, mRspMinBuff);
-		return reval;
+		return doPedCmd(POS_CMD_PED_SEC_MAINTAIN_ACTIVATE, thisBytes, mRspMinBuff);
 	}
 	
 	public  int pedSelfKeyCheck() {
