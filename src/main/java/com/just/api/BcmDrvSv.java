@@ -102,7 +102,7 @@ public class BcmDrvSv {
 	/* ------------------------ Methods call to Native ------------------------ */
 	
 	protected int DeviceOpen(int reserve) {
-		int ret = nativeRequestAction(deviceId, com.just.api.Device.ACT_OPEN_ID, mDeviceHashcode, reserve);
+		int ret = nativeRequestAction(deviceId, Device.ACT_OPEN_ID, mDeviceHashcode, reserve);
 		// A weak reference keeps the native side from holding this object alive;
 		// postEventFromNative drops events once it is collected.
 		nativeRegisterListener(new WeakReference<BcmDrvSv>(this), deviceId,
@@ -111,7 +111,7 @@ public class BcmDrvSv {
 	}
 
 	protected int DeviceClose(int reserve) {
-		int ret = nativeRequestAction(deviceId, com.just.api.Device.ACT_CLOSE_ID, mDeviceHashcode, reserve);
+		int ret = nativeRequestAction(deviceId, Device.ACT_CLOSE_ID, mDeviceHashcode, reserve);
 		nativeUnregisterListener(mDeviceHashcode);
 		// With no handler, later native events are dropped, and callbackInit may create a new
 		// handler.
@@ -266,27 +266,27 @@ public class BcmDrvSv {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case com.just.api.BcmDrvSv.MSG_NOTIFY_STATS: 
+			case MSG_NOTIFY_STATS: 
 				mBcmDrvSv.callOnDeviceStateChange(msg.arg1, msg.arg2);
 				break;
 
-			case com.just.api.BcmDrvSv.MSG_SEND_DATA: {
+			case MSG_SEND_DATA: {
                 byte[] values = (byte[]) msg.obj;
 				dispatchBcmDrvEvent(msg.arg1, values, msg.arg2);
 			}
 
 			break;
 
-			case com.just.api.BcmDrvSv.MSG_JUST_UEVENT: {
+			case MSG_JUST_UEVENT: {
                 byte[] values = (byte[]) msg.obj;
                 callJustUevent(msg.arg1, msg.arg2, values);
 			}
 
 			break;
-			case com.just.api.BcmDrvSv.MSG_ERROR: 
+			case MSG_ERROR: 
 				Log.e(TAG, "Error " + msg.arg1);
 				return;
-			case com.just.api.BcmDrvSv.MSG_FACK_CMD: 
+			case MSG_FACK_CMD: 
 				postEventFromNative(new WeakReference<BcmDrvSv>(mBcmDrvSv), 0, 0, 0, null);
                 break;
 			default:
