@@ -46,7 +46,7 @@ public class BcmDrvSv {
 	public native int nativePullData(int deviceId, byte[] data, int hashcode, int reserve);
 	public native int nativeDoJustCmd(int deviceId, int cmd, byte[] in_buff, byte[] out_buff);
 	public native int nativeCallbackInit(Object bcmdrvsv_ref, int device_id,
-			int hal_vesion, String package_name);
+			int hal_version, String package_name);
 
 	public native int nativeRegisterListener(Object bcmdrvsv_ref,
 			int deviceId, int hashcode);
@@ -135,7 +135,7 @@ public class BcmDrvSv {
 		if (connectFlag == false) {
 			Log.e(TAG, "doJustCmd: BcmdrvSv not connected" );
 			if (connect() == false) {
-				Log.e(TAG, "doJustCmd: coonnect BcmdrvSv Failed" );
+				Log.e(TAG, "doJustCmd: connect BcmdrvSv Failed" );
 				return LINUX_STDERR_ENOTCONN;
 			}
 		}
@@ -315,7 +315,7 @@ public class BcmDrvSv {
 		}
 	}
 
-	public int callbackInit(int device_id, int hal_vesion) {
+	public int callbackInit(int device_id, int hal_version) {
 		// A second call keeps the existing handler and skips native registration, returning 0.
 		if (mEventHandler != null) {
 			Log.e(TAG, "callback Binder server has been connect the main Binder server!");
@@ -333,6 +333,6 @@ public class BcmDrvSv {
 		}
 		String packageName = "test.just";
 		return nativeCallbackInit(new WeakReference<BcmDrvSv>(this),
-				device_id, hal_vesion, packageName);
+				device_id, hal_version, packageName);
 	}  
 }

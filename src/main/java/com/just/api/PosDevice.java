@@ -86,13 +86,13 @@ public class PosDevice extends BcmDrvSv {
 	    return doSysCmd(POS_CMD_SYS_REBOOT, mCmdMinBuff, mRspMinBuff);
 	}
 
-	public  int sysBeep(int frequncy, int timeMs) {	
+	public  int sysBeep(int frequency, int timeMs) {	
 		// Two 4-byte ints go into the frame, frequency at offset 0 and duration in milliseconds at
 		// offset 4.
 		byte thisByte[] = new byte[8];
 		int cp = 0;
 		
-		UtilFun.int32ToBytes(thisByte, cp, frequncy); 	
+		UtilFun.int32ToBytes(thisByte, cp, frequency); 	
 		cp += 4;
 		UtilFun.int32ToBytes(thisByte, cp, timeMs); 	
 		
@@ -289,8 +289,8 @@ public class PosDevice extends BcmDrvSv {
 		return doNfcCardCmd(POS_CMD_NFCCARD_APDU, thisSend, apduResp);
 	}
  
-	public  int nfcCardGetState(byte[] outBUff) {
-		return doNfcCardCmd(POS_CMD_NFCCARD_GET_STATE, mCmdMinBuff,outBUff); 
+	public  int nfcCardGetState(byte[] outBuff) {
+		return doNfcCardCmd(POS_CMD_NFCCARD_GET_STATE, mCmdMinBuff,outBuff); 
 	}
 
   	public  int nfcCardM1Authentication(byte blockNumber, byte keyType,
@@ -439,8 +439,8 @@ public class PosDevice extends BcmDrvSv {
 		return doMagCardCmd(POS_CMD_MAGCARD_RESET, mCmdMinBuff, mRspMinBuff);
 	}
 	
-	public  int magCardGetState(byte[] outBUff) { 
-		return doMagCardCmd(POS_CMD_MAGCARD_GET_STATE, mCmdMinBuff,outBUff); 
+	public  int magCardGetState(byte[] outBuff) { 
+		return doMagCardCmd(POS_CMD_MAGCARD_GET_STATE, mCmdMinBuff,outBuff); 
 	}
 
 	public  int magSetCheckLrc(int value) { 
@@ -501,8 +501,8 @@ public class PosDevice extends BcmDrvSv {
 		return doPrinterCmd(POS_CMD_PRINTER_FREE_SETP, thisByte, mRspMinBuff); 
 	}
 
-	public  int printerGetState(byte[] outBUff) {  
-		return doPrinterCmd(POS_CMD_PRINTER_GET_STATE, mCmdMinBuff,outBUff); 
+	public  int printerGetState(byte[] outBuff) {  
+		return doPrinterCmd(POS_CMD_PRINTER_GET_STATE, mCmdMinBuff,outBuff); 
 	}
 
 	public  int SprinterSetPara(int roWidth, int roBitsPerPixel, int rwGray, int rwHiTemp, int rwLoTemp) {
@@ -557,8 +557,8 @@ public class PosDevice extends BcmDrvSv {
 		return doDownCmd(POS_CMD_DOWN_WRITE,writeByte, mRspMinBuff);
 	} 
 
-	public  int downGetState(byte outBUff[]) {
-		return doDownCmd(POS_CMD_DOWN_GET_STATE, mCmdMinBuff, outBUff); 
+	public  int downGetState(byte outBuff[]) {
+		return doDownCmd(POS_CMD_DOWN_GET_STATE, mCmdMinBuff, outBuff); 
 	}
 
 	//-------------devId : 6------------
@@ -740,11 +740,11 @@ public class PosDevice extends BcmDrvSv {
 	public  int pedHidePinBlock() {
 		return doPedCmd(POS_INTERNAL_HIDE_PINBLOCK, mCmdMinBuff, mRspMinBuff);
 	}
-	public  int pedGetPin(int keyIndex, int pinMode, byte[] inCarNum, byte[] inExpPinLenList) {
+	public  int pedGetPin(int keyIndex, int pinMode, byte[] inCardNum, byte[] inExpPinLenList) {
 		// Layout: keyIndex(4), pinMode(4), a 1-byte list length, the list, a 1-byte card-number
 		// length, then the card number. Example: a 2-byte list and a 16-digit card number give
 		// 4+4+1+2+1+16 = 28 bytes.
-		byte thisBytes[] = new byte[9 + inExpPinLenList.length + 1 + inCarNum.length];
+		byte thisBytes[] = new byte[9 + inExpPinLenList.length + 1 + inCardNum.length];
 		int cp = 0;
 		int reval;
 		
@@ -759,9 +759,9 @@ public class PosDevice extends BcmDrvSv {
 		System.arraycopy(inExpPinLenList, 0, thisBytes, cp, inExpPinLenList.length);
 		cp += inExpPinLenList.length;
 		
-		thisBytes[cp] = (byte)inCarNum.length;
+		thisBytes[cp] = (byte)inCardNum.length;
 		cp ++;
-		System.arraycopy(inCarNum, 0, thisBytes, cp, inCarNum.length);
+		System.arraycopy(inCardNum, 0, thisBytes, cp, inCardNum.length);
 		
 		reval = doPedCmd(POS_CMD_PED_GET_PIN, thisBytes, mRspMinBuff);
 		UtilFun.clearByte(thisBytes);
